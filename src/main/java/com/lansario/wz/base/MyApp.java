@@ -49,8 +49,8 @@ public class MyApp extends Application {
             file.mkdir();
         }
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        //静态地址
-        connection = "http://server.example";
+        //静态地址，系统属性connection可指向其它服务器
+        connection = System.getProperty("connection", "http://server.example");
         super.onCreate();
     }
 
