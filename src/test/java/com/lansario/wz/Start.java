@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.lansario.wz.server.StandInServer;
 
@@ -55,7 +55,7 @@ public class Start {
     public static class Screen {
         @Test
         public void show() throws Exception {
-            Context context = ApplicationProvider.getApplicationContext();
+            Context context = RuntimeEnvironment.getApplication();
             String name = System.getProperty("activity", "");
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             for (ActivityInfo info : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
