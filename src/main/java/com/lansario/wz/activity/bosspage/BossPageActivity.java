@@ -70,7 +70,9 @@ public class BossPageActivity extends BaseActivity implements View.OnClickListen
         llPageOne.setOnClickListener(this);
         llPageTwo.setOnClickListener(this);
         llPageThree.setOnClickListener(this);
-
+        // activity_page is shared with PageActivity: show the boss labels and icons.
+        tvPageTwo.setText("数据");
+        new MyOnPageChangeListener().onPageSelected(0);
     }
 
     @Override

@@ -142,7 +142,6 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
                         return;
                     }
                     mAdapter.getItem(position).setScan(false);
-                    pos = position;
                     // The exit report (type 0) goes out only when the 97% report was not sent for
                     // this video.
                     if (!press) {
@@ -187,6 +186,8 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
 
                 // Stored after playback starts, so selecting the same page again is ignored.
                 mCurrentPosition = position;
+                // The 97% report names the page now playing.
+                pos = position;
             }
         });
 
