@@ -84,8 +84,9 @@ public class TikTokRecyclerViewAdapter extends BaseQuickAdapter<HomeVideoBean.Li
         holder.setText(R.id.tv_video_list_item_share_text, moviesBean.getShare_num()+""); //分享
 
         holder.getView(R.id.tv_video_list_item_heart).setOnClickListener(view -> {//点赞
-            // Reloads the item's count before each tap. For example, 5 likes becomes 6 on the
-            // first tap. A count of 0 leaves zanNum as it stands.
+            // Reloads the item's count before each tap; the new count is written back to the item
+            // after it, so 5 likes becomes 6 and an unlike then 5 again. A count of 0 leaves
+            // zanNum as it stands.
             if (moviesBean.getZan_num()!=0){
                 zanNum = moviesBean.getZan_num();
             }
@@ -112,6 +113,7 @@ public class TikTokRecyclerViewAdapter extends BaseQuickAdapter<HomeVideoBean.Li
                     mOperListener.onAppraise(holder.getAdapterPosition(), false);
                 }
             }
+            moviesBean.setZan_num(zanNum);
         });
 
         // A one-element array lets the lambda change the tap count. It restarts at 0 each time the
