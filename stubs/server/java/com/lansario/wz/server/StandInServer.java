@@ -472,10 +472,10 @@ public class StandInServer {
         return m;
     }
 
-    /** 按秘币从高到低排名：mynums 为当前用户的名次，list 为所请求的一页 */
+    /** 按看完领币的视频量从高到低排名：mynums 为当前用户的名次，list 为所请求的一页 */
     private Map<String, Object> ranking(User u, java.util.function.Predicate<User> scope, JsonObject p) {
         List<User> ranked = users.stream().filter(scope)
-                .sorted(Comparator.comparingInt((User x) -> -x.coins).thenComparingInt(x -> x.id))
+                .sorted(Comparator.comparingInt((User x) -> -x.paid.size()).thenComparingInt(x -> x.id))
                 .collect(Collectors.toList());
         int page = Math.max(1, num(p, "page", 1)), size = num(p, "pagesize", 10);
         List<Map<String, Object>> list = new ArrayList<>();
@@ -484,7 +484,7 @@ public class StandInServer {
             Map<String, Object> entry = new LinkedHashMap<>();
             entry.put("ranking", i + 1);
             entry.put("name", ranked.get(i).name != null ? ranked.get(i).name : ranked.get(i).nick_name);
-            entry.put("nums", ranked.get(i).coins);
+            entry.put("nums", ranked.get(i).paid.size());
             if (ranked.get(i) == u) mynums = entry;
             if (i >= (page - 1) * size && list.size() < size) list.add(entry);
         }

@@ -45,9 +45,10 @@ public class PersonalTest extends AppTest {
         StandInServer.User user = server.users.get(0);
         start(user);
         user.coins = 125;
+        user.paid.add(1);
         activity.findViewById(R.id.ll_page_three).performClick();
         assertTrue(await(() -> text(R.id.tv_personal_healthy_currency).equals("健康币：125")
-                && text(R.id.tv_personal_ranking_name_video).equals("125")));
+                && text(R.id.tv_personal_ranking_name_video).equals("3")));
         assertEquals("13800000001", text(R.id.tv_personal_phone));
         assertEquals("12.5", text(R.id.tv_personal_can_carry));
         assertEquals("5.0", text(R.id.tv_personal_have_withdrawal));
@@ -63,7 +64,7 @@ public class PersonalTest extends AppTest {
         activity.findViewById(R.id.rb_rob).performClick();
         assertTrue(await(() -> text(R.id.tv_personal_ranking).equals("2")));
         assertEquals("张三", text(R.id.tv_personal_ranking_name));
-        assertEquals("125", text(R.id.tv_personal_ranking_name_video));
+        assertEquals("3", text(R.id.tv_personal_ranking_name_video));
         assertEquals(3, list().getAdapter().getCount());
 
         activity.findViewById(R.id.personal_head_portrait).performClick();
