@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's backend server (bases/BaseManage), written for this project: tests and
+ * the start command run it on 127.0.0.1.
+ */
 package com.lansario.wz.server;
 
 import com.google.gson.Gson;
