@@ -1,5 +1,9 @@
 package com.lansario.wz;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.lansario.wz.base.MyApp;
 import com.lansario.wz.server.StandInServer;
 
@@ -51,5 +55,15 @@ public abstract class AppTest {
             }
         }
         return false;
+    }
+
+    /** A finger moved from (x0, y0) to (x1, y1) in five steps. */
+    protected static void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 }

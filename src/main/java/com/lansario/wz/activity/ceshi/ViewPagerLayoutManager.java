@@ -74,12 +74,6 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         return super.scrollVerticallyBy(dy, recycler, state);
     }
 
-    @Override
-    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        mDrift = dx;
-        return super.scrollHorizontallyBy(dx, recycler, state);
-    }
-
     /**
      * 页面移出屏幕时通知释放
      */

@@ -23,7 +23,6 @@ import com.lansario.wz.activity.bosslogin.BossLoginActivity;
 import com.lansario.wz.activity.bossmanager.BossManagerActivity;
 import com.lansario.wz.activity.bossmemberslist.BossMembersListActivity;
 import com.lansario.wz.activity.bossprogramlogin.BossProgramLoginActivity;
-import com.lansario.wz.activity.splash.SplashTest;
 import com.lansario.wz.base.BaseActivity;
 
 import org.junit.Test;
@@ -73,7 +72,7 @@ public class BossPageTest extends AppTest {
         assertTab(page, 1);
         page.findViewById(R.id.ll_page_one).performClick();
         assertTab(page, 0);
-        SplashTest.swipe(page.findViewById(R.id.vp_page), 300, 20);
+        drag(page.findViewById(R.id.vp_page), 300, 200, 20, 200);
         assertTab(page, 1);
     }
 

@@ -21,7 +21,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
-import static com.lansario.wz.activity.page.PageTest.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -3,8 +3,6 @@ package com.lansario.wz.activity.splash;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -96,25 +94,14 @@ public class SplashTest extends AppTest {
 
         SplashActivity swiped = start();
         ViewPager guide = swiped.findViewById(R.id.vp_guide);
-        swipe(guide, 300, 20);
+        drag(guide, 300, 200, 20, 200);
         assertEquals(1, guide.getCurrentItem());
         guide.setCurrentItem(2, false);
-        swipe(guide, 300, 240);
+        drag(guide, 300, 200, 240, 200);
         assertNull(shadowOf(swiped).getNextStartedActivity());
-        swipe(guide, 300, 20);
+        drag(guide, 300, 200, 20, 200);
         assertEquals(BossLoginActivity.class.getName(), shadowOf(swiped).getNextStartedActivity().getComponent().getClassName());
         assertTrue(swiped.isFinishing());
-    }
-
-    /** Drags a finger across the view from fromX to toX. */
-    public static void swipe(View view, float fromX, float toX) {
-        long t = SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, toX, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, y, 0));
-        shadowOf(getMainLooper()).idle();
     }
 
     private static SplashActivity start() {
