@@ -4,7 +4,6 @@
  */
 package com.bigkoo.pickerview.view;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -30,20 +29,16 @@ import java.util.Date;
  */
 public class TimePickerView {
 
-    private final Context context;
-    private final ViewGroup rootView;
     private final ViewGroup container;
     private final DatePicker datePicker;
     private final TimePicker timePicker;
     private final boolean showTime;
     private Dialog dialog;
-    private View clickView;
 
     public TimePickerView(Context context, final OnTimeSelectListener selectListener,
                           final OnTimeSelectChangeListener changeListener, boolean[] type,
                           boolean isDialog, final View.OnClickListener cancelListener) {
-        this.context = context;
-        rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.pickerview_time, null);
+        ViewGroup rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.pickerview_time, null);
         container = rootView.findViewById(R.id.pickerview_container);
         datePicker = rootView.findViewById(R.id.pickerview_date);
         timePicker = rootView.findViewById(R.id.pickerview_time);
@@ -70,14 +65,12 @@ public class TimePickerView {
             @Override
             public void onClick(View v) {
                 if (cancelListener != null) cancelListener.onClick(v);
-                dismiss();
             }
         });
         rootView.findViewById(R.id.pickerview_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selectListener != null) selectListener.onTimeSelect(getDate(), clickView);
-                dismiss();
+                if (selectListener != null) selectListener.onTimeSelect(getDate(), null);
             }
         });
 
@@ -101,30 +94,6 @@ public class TimePickerView {
         calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
                 showTime ? timePicker.getCurrentHour() : 0, showTime ? timePicker.getCurrentMinute() : 0, 0);
         return calendar.getTime();
-    }
-
-    public void show() {
-        show(null);
-    }
-
-    /**
-     * @param v handed back to OnTimeSelectListener on confirm
-     */
-    public void show(View v) {
-        clickView = v;
-        if (dialog != null) {
-            dialog.show();
-        } else if (rootView.getParent() == null) {
-            ((ViewGroup) ((Activity) context).getWindow().getDecorView()).addView(rootView);
-        }
-    }
-
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        } else if (rootView.getParent() != null) {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
-        }
     }
 
     /**

@@ -4,24 +4,8 @@
  */
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
-
 /**
  * The layout as its listener sees it.
  */
 public interface RefreshLayout {
-
-    RefreshLayout setEnableRefresh(boolean enable);
-
-    RefreshLayout setEnableLoadmore(boolean enable);
-
-    RefreshLayout setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener);
-
-    boolean isRefreshing();
-
-    boolean isLoading();
-
-    RefreshLayout finishRefresh();
-
-    RefreshLayout finishLoadmore();
 }

@@ -18,10 +18,6 @@ public class CircularProgressView extends View {
     private RectF rectF = new RectF();
     private int progress;
 
-    public CircularProgressView(Context context) {
-        this(context, null);
-    }
-
     public CircularProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float strokeWidth = 3 * getResources().getDisplayMetrics().density;
