@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lansario.wz.server.StandInServer;
+import com.lansario.wz.server.StandInWeChat;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -33,7 +34,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part for the README's start command: starts the stand-in server, then under
+ * The host's part for the README's start command: starts the stand-in servers, then under
  * Robolectric the activity named by the system property "activity" (the launcher by default),
  * prints the texts the screen shows and writes a PNG of it under target/.
  */
@@ -43,9 +44,12 @@ public class Start {
         StandInServer server = StandInServer.start();
         System.setProperty("connection", server.url());
         System.out.println("stand-in server: " + server.url());
+        StandInWeChat weChat = StandInWeChat.start();
+        System.setProperty("wxApi", weChat.url());
         Result result = JUnitCore.runClasses(Screen.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         server.stop();
+        weChat.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 

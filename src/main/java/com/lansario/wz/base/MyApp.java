@@ -21,6 +21,7 @@ public class MyApp extends Application {
     public Vibrator mVibrator;
     public static String appCacher;// 缓存文件夹
     public static String connection;//地址
+    public static String wxApi;//微信接口地址
     public static String appSDFolder;// 存数据的文件夹
     public static String appSDFiles;
     public static String appSDDown; // 存下载文件夹
@@ -49,8 +50,9 @@ public class MyApp extends Application {
             file.mkdir();
         }
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        //静态地址，系统属性connection可指向其它服务器
+        //静态地址，系统属性connection、wxApi可指向其它服务器
         connection = System.getProperty("connection", "http://server.example");
+        wxApi = System.getProperty("wxApi", "https://api.weixin.qq.com");
         super.onCreate();
     }
 

@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public static void getAccessToken(String _appid, String secret, String code) {
         //在OkHttp中，使用Request类的Builder内部类来构建Request对象；调用它的url(String url)方法，传入访问网络的url。默认情况下，请求的方式是GET方法，如果要进行POST请求，则需先构造一个RequestBody,调用post(RequestBody requestBody)方法。最后调用build()方法生成Request对象。
         StringBuffer sb = new StringBuffer();
-        sb.append("https://api.weixin.qq.com/sns/oauth2/access_token");
+        sb.append(MyApp.wxApi + "/sns/oauth2/access_token");
         sb.append("?appid=" + _appid);
         sb.append("&secret=" + secret);
         sb.append("&code=" + code);
@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     //获取个人信息 openid accesstoken
     public static void getUserInfo(final String access_token, final String openid) {
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
+        String url = MyApp.wxApi + "/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
         new OkHttpClient().newCall(new Request.Builder().url(url).get().build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

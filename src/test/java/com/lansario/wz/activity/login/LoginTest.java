@@ -13,13 +13,16 @@ import com.lansario.wz.activity.information.InformationActivity;
 import com.lansario.wz.activity.page.PageActivity;
 import com.lansario.wz.activity.registered.RegisteredActivity;
 import com.lansario.wz.server.StandInServer;
+import com.lansario.wz.server.StandInWeChat;
 import com.lansario.wz.util.FileSaveUtils;
 import com.lansario.wz.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +39,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTest {
+    private static StandInWeChat weChat;
+
+    @BeforeClass
+    public static void startWeChat() {
+        weChat = StandInWeChat.start();
+        System.setProperty("wxApi", weChat.url());
+    }
+
+    @AfterClass
+    public static void stopWeChat() {
+        weChat.stop();
+    }
 
     @Before
     public void setUp() {
@@ -163,7 +178,22 @@ public class LoginTest extends AppTest {
         entry.onResp(denied);
         assertTrue(entry.isFinishing());
 
-        LoginActivity.presenter.sendWxLogin("{\"openid\":\"openid-zhangsan\",\"nickname\":\"老张\",\"unionid\":\"union-zhangsan\"}");
+        SendAuth.Resp unknown = new SendAuth.Resp();
+        unknown.code = "code-unknown";
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(unknown);
+        assertFalse(await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertFalse(activity.isFinishing());
+
+        StandInWeChat.Account zhangsan = new StandInWeChat.Account();
+        zhangsan.openid = "openid-zhangsan";
+        zhangsan.unionid = "union-zhangsan";
+        zhangsan.nickname = "老张";
+        weChat.codes.put("code-zhangsan", zhangsan);
+        SendAuth.Resp granted = new SendAuth.Resp();
+        granted.code = "code-zhangsan";
+        entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        entry.onResp(granted);
+        assertTrue(entry.isFinishing());
         assertEquals(PageActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals("token-user-1", FileSaveUtils.load(app()));
