@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lansario.wz.bases.AesTool;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -130,12 +131,28 @@ public class StandInServer {
     public static StandInServer start(int port) {
         try (InputStream in = StandInServer.class.getResourceAsStream("/standin-seed.json")) {
             StandInServer server = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), StandInServer.class);
-            server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            server.http.createContext("/", server::handle);
-            server.http.start();
+            server.http = listen(port, server::handle);
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Serves every path with the handler on 127.0.0.1 and the given port (0 = any free port). */
+    static HttpServer listen(int port, HttpHandler handler) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", handler);
+        http.start();
+        return http;
+    }
+
+    /** Replies 200 with the reply as JSON. */
+    static void send(HttpExchange ex, Object reply) throws IOException {
+        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
         }
     }
 
@@ -168,16 +185,11 @@ public class StandInServer {
             reply.put("code", f.code);
             reply.put("message", f.getMessage());
         }
-        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        send(ex, reply);
     }
 
     /** 按请求体本身的格式读参数：JSON、multipart（边界取自第一行）或表单 */
-    private static JsonObject params(String body) throws IOException {
+    static JsonObject params(String body) throws IOException {
         String b = body.trim();
         if (b.startsWith("{")) return JsonParser.parseString(b).getAsJsonObject();
         JsonObject p = new JsonObject();
@@ -201,7 +213,7 @@ public class StandInServer {
         return p;
     }
 
-    private static String str(JsonObject p, String key) {
+    static String str(JsonObject p, String key) {
         JsonElement e = p.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }

@@ -5,16 +5,12 @@
  */
 package com.lansario.wz.server;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -41,9 +37,7 @@ public class StandInWeChat {
     public static StandInWeChat start() {
         try {
             StandInWeChat weChat = new StandInWeChat();
-            weChat.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            weChat.http.createContext("/", weChat::handle);
-            weChat.http.start();
+            weChat.http = StandInServer.listen(0, weChat::handle);
             return weChat;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -59,16 +53,12 @@ public class StandInWeChat {
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
-        Map<String, String> q = new HashMap<>();
         String query = ex.getRequestURI().getRawQuery();
-        for (String pair : query == null ? new String[0] : query.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
+        JsonObject q = StandInServer.params(query == null ? "" : query);
         Map<String, Object> reply = new LinkedHashMap<>();
         switch (ex.getRequestURI().getPath()) {
             case "/sns/oauth2/access_token": {
-                Account a = codes.remove(String.valueOf(q.get("code")));
+                Account a = codes.remove(StandInServer.str(q, "code"));
                 if (a == null) {
                     reply.put("errcode", 40029);
                     reply.put("errmsg", "invalid code");
@@ -77,14 +67,12 @@ public class StandInWeChat {
                 String token = UUID.randomUUID().toString().replace("-", "");
                 tokens.put(token, a);
                 reply.put("access_token", token);
-                reply.put("expires_in", 7200);
                 reply.put("openid", a.openid);
-                reply.put("scope", "snsapi_userinfo");
                 break;
             }
             case "/sns/userinfo": {
-                Account a = tokens.get(String.valueOf(q.get("access_token")));
-                if (a == null || !a.openid.equals(q.get("openid"))) {
+                Account a = tokens.get(StandInServer.str(q, "access_token"));
+                if (a == null || !a.openid.equals(StandInServer.str(q, "openid"))) {
                     reply.put("errcode", 40001);
                     reply.put("errmsg", "invalid credential");
                     break;
@@ -93,17 +81,8 @@ public class StandInWeChat {
                 reply.put("nickname", a.nickname);
                 reply.put("headimgurl", a.headimgurl);
                 reply.put("unionid", a.unionid);
-                break;
             }
-            default:
-                reply.put("errcode", 404);
-                reply.put("errmsg", "not found");
         }
-        byte[] out = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        StandInServer.send(ex, reply);
     }
 }
