@@ -95,7 +95,8 @@ public class BaseFragment extends Fragment {
                 isFragmentVisible = true;
             }
         }
-        // With reuse on, the cached first view is passed to super instead of the new one.
+        // With reuse on, the cached view is passed to super; onDestroyView clears the cache, so it
+        // is this view.
         super.onViewCreated(isReuseView ? rootView : view, savedInstanceState);
 
     }
@@ -103,12 +104,15 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The next view is cached and checked again in onViewCreated.
+        rootView = null;
     }
 
     @Override
     public void onDestroy() {
 
         super.onDestroy();
+        localBroadcastManager.unregisterReceiver(broadcastReceiver);
         // Resets the flags so a re-created fragment reports first-visible again.
         initVariable();
     }

@@ -44,7 +44,9 @@ public class MyApp extends Application {
         mVibrator = (Vibrator)getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
         api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, false);
         shared = getSharedPreferences("app", MODE_PRIVATE);
-        appCacher = getApplicationContext().getExternalCacheDir().getAbsolutePath() + "/RKKT/";
+        // 外部存储不可用时用内部缓存
+        File cacheDir = getApplicationContext().getExternalCacheDir();
+        appCacher = (cacheDir != null ? cacheDir : getCacheDir()).getAbsolutePath() + "/RKKT/";
         File file = new File(appCacher);
         if (!file.exists()) {
             file.mkdir();

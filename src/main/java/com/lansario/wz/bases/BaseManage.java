@@ -84,7 +84,6 @@ public interface BaseManage {
      * @return 设备唯一参数
      */
     @FormUrlEncoded
-    @Headers("Content-Type: application/json")
     @POST("appversion/updateAppEquipment")
     Observable<BaseEntity> getUpdateAppEquipment(@Header("token") String token, @FieldMap Map<String, Object> map);
 
@@ -197,7 +196,6 @@ public interface BaseManage {
      * @param token token
      * @return 提现记录
      */
-    @Headers("Content-Type: application/json")
     @POST("me/getWithdrawlog")
     Observable<BaseEntity<List<WithdrawalBean>>> getWithdrawlog(@Header("token") String token, @Body RequestBody params);
 

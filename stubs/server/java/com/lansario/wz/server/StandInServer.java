@@ -175,7 +175,11 @@ public class StandInServer {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] chunk = new byte[4096];
             for (int n; (n = ex.getRequestBody().read(chunk)) > 0; ) buf.write(chunk, 0, n);
-            JsonObject p = params(new String(buf.toByteArray(), StandardCharsets.UTF_8));
+            String body = new String(buf.toByteArray(), StandardCharsets.UTF_8);
+            // 声明为JSON的请求体必须是JSON，像真实服务器一样不按表单去读
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("application/json") && !body.trim().startsWith("{")) throw new Fail(400, "请求体不是JSON");
+            JsonObject p = params(body);
             String token = ex.getRequestHeaders().getFirst("token");
             Object[] result = route(ex.getRequestURI().getPath().substring(1), token, p);
             reply.put("code", 0);

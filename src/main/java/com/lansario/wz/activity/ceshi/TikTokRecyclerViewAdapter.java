@@ -31,8 +31,8 @@ public class TikTokRecyclerViewAdapter extends BaseQuickAdapter<HomeVideoBean.Li
     }
 
     /**
-     * isHeart and zanNum live on the adapter, not on an item, so every row reads and writes the
-     * same pair.
+     * The tapped item's liked state and like count while a tap is handled: each tap loads them
+     * from its item and writes them back to it.
      */
     private boolean isHeart = false;
     int zanNum = 0;
@@ -51,6 +51,7 @@ public class TikTokRecyclerViewAdapter extends BaseQuickAdapter<HomeVideoBean.Li
 
     public TikTokRecyclerViewAdapter(List<HomeVideoBean.ListBean> data) {
         super(R.layout.item_tiktok);
+        setNewData(data);
     }
 
     @Override
@@ -84,12 +85,10 @@ public class TikTokRecyclerViewAdapter extends BaseQuickAdapter<HomeVideoBean.Li
         holder.setText(R.id.tv_video_list_item_share_text, moviesBean.getShare_num()+""); //分享
 
         holder.getView(R.id.tv_video_list_item_heart).setOnClickListener(view -> {//点赞
-            // Reloads the item's count before each tap; the new count is written back to the item
-            // after it, so 5 likes becomes 6 and an unlike then 5 again. A count of 0 leaves
-            // zanNum as it stands.
-            if (moviesBean.getZan_num()!=0){
-                zanNum = moviesBean.getZan_num();
-            }
+            // Reloads the item's count and liked state before each tap; both are written back to the
+            // item after it, so 5 likes becomes 6 and an unlike then 5 again.
+            zanNum = moviesBean.getZan_num();
+            isHeart = moviesBean.getIs_zan() == 1;
             if (!isHeart) {
                 holder.getView(R.id.tv_video_list_item_heart).setBackground(mContext.getResources().getDrawable(R.mipmap.icon_heart_red));
 
@@ -114,6 +113,7 @@ public class TikTokRecyclerViewAdapter extends BaseQuickAdapter<HomeVideoBean.Li
                 }
             }
             moviesBean.setZan_num(zanNum);
+            moviesBean.setIs_zan(isHeart ? 1 : 0);
         });
 
         // A one-element array lets the lambda change the tap count. It restarts at 0 each time the

@@ -126,6 +126,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     String phone = etLoginAccount.getText().toString();
                     presenter.sendVerificationCode(phone);
                     timer.start();
+                    tvLoginVerificationCode.setClickable(false);
                 } else {
                     tvLoginPhoneError.setVisibility(View.VISIBLE);
                     ToastUtil.TextToast(this, "手机号格式不正确");
@@ -347,6 +348,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (dialog != null) {
             dialog.cancel();
             dialog = null;

@@ -147,9 +147,8 @@ public class LoginPresenter implements Contract.PresenterI,RequestCallBack {
                 app.setUnionid(String.valueOf(loginBeanwx.getUnionid()));
                 app.setNick_name(loginBeanwx.getNick_name());
                 app.setToken(String.valueOf(loginBeanwx.getToken()));
-                // String.valueOf turns a null phone or age into "null", which is not empty; only
-                // name and sex can fail this check by being null.
-                if(!TextUtils.isEmpty(String.valueOf(loginBeanwx.getPhone())) && !TextUtils.isEmpty(loginBeanwx.getName())
+                // A missing phone, name or sex fails this check; the age is an int and never empty.
+                if(!TextUtils.isEmpty(loginBeanwx.getPhone()) && !TextUtils.isEmpty(loginBeanwx.getName())
                         && !TextUtils.isEmpty(loginBeanwx.getSex())&& !TextUtils.isEmpty(String.valueOf(loginBeanwx.getAge()))){
                     app.setPhone(String.valueOf(loginBeanwx.getPhone()));
                     app.setName(String.valueOf(loginBeanwx.getName()));
@@ -159,7 +158,7 @@ public class LoginPresenter implements Contract.PresenterI,RequestCallBack {
                     myView.toFinish();
                 }else if(loginBeanwx.getStore_id()>0){
                     app.setStore_id(String.valueOf(loginBeanwx.getStore_id()));
-                    if(!TextUtils.isEmpty(String.valueOf(loginBeanwx.getPhone()))){
+                    if(!TextUtils.isEmpty(loginBeanwx.getPhone())){
                         app.setPhone(String.valueOf(loginBeanwx.getPhone()));
                         app.setToken(String.valueOf(loginBeanwx.getToken()));
                         Intent intent = new Intent(context, InformationActivity.class);
@@ -190,10 +189,11 @@ public class LoginPresenter implements Contract.PresenterI,RequestCallBack {
 
     @Override
     public void requestError(int requestType, int code, String msg) {
-        // Only types 1, 2, 6 and 7 reach the user; errors for types 3, 4 and 5 are dropped. Login
+        // Only types 1, 2, 4, 6 and 7 reach the user; errors for types 3 and 5 are dropped. Login
         // code 10000 also shows the registration prompt.
         switch (requestType){
             case 1://验证码
+            case 4://微信登录
                 ToastUtil.TextToast(context,msg+"");
                 break;
             case 2:

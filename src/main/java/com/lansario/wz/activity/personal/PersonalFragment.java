@@ -115,15 +115,26 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Reloads user info and store ranking each time the pager shows this page.
+     * Reloads user info and the chosen ranking each time the pager shows this page. Before the view
+     * exists there is no presenter yet; initView loads both then.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && presenter != null) {
             presenter.sendUserInfo();
-            presenter.sendStoreRanking();
+            if (index == 1) {
+                presenter.sendCityRanking();
+            } else {
+                presenter.sendStoreRanking();
+            }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        localBroadcastManager.unregisterReceiver(broadcastReceiver);
     }
 
 

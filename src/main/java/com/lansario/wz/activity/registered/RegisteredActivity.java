@@ -141,15 +141,9 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this edit, not the total length.
-                // Pasting 5 or 8 characters shows the panel; typing one character hides it.
-                if (count == 5) {//门店邀请码
-                    registeredLl.setVisibility(View.VISIBLE);
-                } else if (count == 8) {//部门码
-                    registeredLl.setVisibility(View.VISIBLE);
-                } else {
-                    registeredLl.setVisibility(View.GONE);
-                }
+                // The panel stays hidden until a lookup of the new code succeeds
+                // (sendFindDeptByCode).
+                registeredLl.setVisibility(View.GONE);
             }
 
             @Override

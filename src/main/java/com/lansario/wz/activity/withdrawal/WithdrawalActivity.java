@@ -77,7 +77,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
      * Replaced on every onCreate. initView and the dialog's confirm button both reach the
      * presenter through this field.
      */
-    private static WithdrawalPresenter presenter;
+    private WithdrawalPresenter presenter;
 
     /**
      * Loading dialog used by showDialog and dismissDialog. It is created lazily and cancelled in

@@ -109,10 +109,10 @@ class WithdrawalPresenter implements WithdrawalContract.PresenterI, RequestCallB
     public void requestSuccess(int type, Object result) {
         myView.dismissDialog();
         // Stops whichever spinner is running. After a load-more the new page is appended.
-        // Otherwise the list is cleared first, and that clear runs for every result type.
+        // Otherwise a log result (type 1) replaces the list; other results leave it as shown.
         if (refresh.isRefreshing()) refresh.finishRefresh();
         if (refresh.isLoading()) refresh.finishLoadmore();
-        else {
+        else if (type == 1) {
             list.clear();
         }
         switch (type) {
@@ -137,6 +137,8 @@ class WithdrawalPresenter implements WithdrawalContract.PresenterI, RequestCallB
     public void requestError(int type, int code, String cause) {
         myView.dismissDialog();
         if (refresh.isRefreshing()) refresh.finishRefresh();
+        // A failed load-more asks for the same page next time.
+        if (refresh.isLoading() && type == 1) load--;
         if (refresh.isLoading()) refresh.finishLoadmore();
 
         // Only types 1 and 2 show the cause to the user. Type 3 failures only close the dialog and

@@ -74,6 +74,7 @@ public class FeedTest extends AppTest {
     @Test
     public void feedShowsVideosLikesAndShares() {
         server.users.get(0).device.clear();
+        server.videos.get(2).zan_num = 0;
         StandInServer.User user = startFeed();
         StandInServer.Video video = server.videos.get(0);
         assertTrue(await(() -> Build.BRAND.equals(user.device.get("deviceBrand"))));
@@ -96,6 +97,16 @@ public class FeedTest extends AppTest {
         row(0).findViewById(R.id.tv_video_list_item_share).performClick();
         assertEquals("5", text(0, R.id.tv_video_list_item_share_text));
         assertTrue(await(() -> video.share_num == 5));
+
+        // Each video keeps its own liked state and count: video 2 is liked already, video 3 has none.
+        page(1);
+        row(1).findViewById(R.id.tv_video_list_item_heart).performClick();
+        assertEquals("57", text(1, R.id.tv_video_list_item_heart_zan));
+        assertTrue(await(() -> !user.likes.contains(2)));
+        page(2);
+        row(2).findViewById(R.id.tv_video_list_item_heart).performClick();
+        assertEquals("1", text(2, R.id.tv_video_list_item_heart_zan));
+        assertTrue(await(() -> user.likes.contains(3)));
     }
 
     @Test

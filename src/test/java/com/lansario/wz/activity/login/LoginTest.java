@@ -216,6 +216,9 @@ public class LoginTest extends AppTest {
         assertEquals(-1, information.getIntExtra("type", 0));
         assertEquals("13600000006", ((LoginBean) information.getSerializableExtra("bean")).getPhone());
         assertEquals("token-store", FileSaveUtils.load(app()));
+        storeOnly.phone = null;
+        LoginActivity.presenter.sendWxLogin("{\"openid\":\"o-store\",\"unionid\":\"union-store\"}");
+        assertEquals(RegisteredActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
 
         LoginActivity.presenter.sendWxLogin("{\"openid\":\"o-new\",\"unionid\":\"union-new\"}");
         assertEquals(RegisteredActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());

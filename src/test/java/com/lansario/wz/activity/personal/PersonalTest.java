@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +44,8 @@ public class PersonalTest extends AppTest {
 
     @Test
     public void personalTabShowsUserRankingsAndOpensScreens() {
+        // A pager may mark the page visible before its view exists.
+        new PersonalFragment().setUserVisibleHint(true);
         StandInServer.User user = server.users.get(0);
         start(user);
         user.coins = 125;
@@ -66,6 +70,10 @@ public class PersonalTest extends AppTest {
         assertEquals("张三", text(R.id.tv_personal_ranking_name));
         assertEquals("3", text(R.id.tv_personal_ranking_name_video));
         assertEquals(3, list().getAdapter().getCount());
+        server.users.get(1).paid.addAll(Arrays.asList(1, 2, 3, 4, 5));
+        activity.findViewById(R.id.ll_page_one).performClick();
+        activity.findViewById(R.id.ll_page_three).performClick();
+        assertTrue(await(() -> text(R.id.tv_personal_ranking).equals("3")));
 
         activity.findViewById(R.id.personal_head_portrait).performClick();
         assertTrue(await(() -> shadowOf(activity).peekNextStartedActivity() != null));

@@ -119,6 +119,11 @@ public class RegisteredTest extends AppTest {
             register.performClick();
             assertEquals(regionToasts[i], ShadowToast.getTextOfLatestToast());
         }
+
+        type(R.id.et_registered_onvite_code, "Z9Z9Z");
+        assertTrue(await(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast())));
+        register.performClick();
+        assertEquals("请填写正确邀请码", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

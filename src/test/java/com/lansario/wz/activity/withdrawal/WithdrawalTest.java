@@ -72,6 +72,7 @@ public class WithdrawalTest extends AppTest {
         assertEquals("您确认要体现5元至微信余额吗？", message(dialog));
         dialog.findViewById(R.id.coustom_dialog_confirm).performClick();
         assertTrue(await(() -> "提现成功，5元将到账微信零钱".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(11, history().getAdapter().getItemCount());
         assertEquals(7.5, user.balance, 0);
         assertEquals(10, user.withdrawn, 0);
     }
