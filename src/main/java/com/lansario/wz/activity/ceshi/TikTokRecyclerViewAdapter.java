@@ -30,13 +30,6 @@ public class TikTokRecyclerViewAdapter extends BaseQuickAdapter<HomeVideoBean.Li
         void onShare(int position, boolean isShare);
     }
 
-    /**
-     * The tapped item's liked state and like count while a tap is handled: each tap loads them
-     * from its item and writes them back to it.
-     */
-    private boolean isHeart = false;
-    int zanNum = 0;
-
     public void setProgressListener(PlayerProgressChangeListener listener) {
         this.listener = listener;
     }
@@ -87,8 +80,8 @@ public class TikTokRecyclerViewAdapter extends BaseQuickAdapter<HomeVideoBean.Li
         holder.getView(R.id.tv_video_list_item_heart).setOnClickListener(view -> {//点赞
             // Reloads the item's count and liked state before each tap; both are written back to the
             // item after it, so 5 likes becomes 6 and an unlike then 5 again.
-            zanNum = moviesBean.getZan_num();
-            isHeart = moviesBean.getIs_zan() == 1;
+            int zanNum = moviesBean.getZan_num();
+            boolean isHeart = moviesBean.getIs_zan() == 1;
             if (!isHeart) {
                 holder.getView(R.id.tv_video_list_item_heart).setBackground(mContext.getResources().getDrawable(R.mipmap.icon_heart_red));
 

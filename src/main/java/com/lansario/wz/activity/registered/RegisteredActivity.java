@@ -135,15 +135,14 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
         etRegisteredOnviteCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // The store panel is hidden before every edit.
+                // The store panel is hidden before every edit, until a lookup of the new code
+                // succeeds (sendFindDeptByCode).
                 registeredLl.setVisibility(View.GONE);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The panel stays hidden until a lookup of the new code succeeds
-                // (sendFindDeptByCode).
-                registeredLl.setVisibility(View.GONE);
+
             }
 
             @Override

@@ -137,9 +137,11 @@ class WithdrawalPresenter implements WithdrawalContract.PresenterI, RequestCallB
     public void requestError(int type, int code, String cause) {
         myView.dismissDialog();
         if (refresh.isRefreshing()) refresh.finishRefresh();
-        // A failed load-more asks for the same page next time.
-        if (refresh.isLoading() && type == 1) load--;
-        if (refresh.isLoading()) refresh.finishLoadmore();
+        if (refresh.isLoading()) {
+            // A failed load-more asks for the same page next time.
+            if (type == 1) load--;
+            refresh.finishLoadmore();
+        }
 
         // Only types 1 and 2 show the cause to the user. Type 3 failures only close the dialog and
         // spinners.
