@@ -32,7 +32,7 @@ import com.lansario.wz.R;
 public abstract class BaseActivity extends AppCompatActivity {
 
     /**
-     * 发送Bololcast（eventBus）,广播的Action，用来通知当前Activity退出
+     * 发送Broadcast（eventBus）,广播的Action，用来通知当前Activity退出
      */
     public static final String ACT_FINISHED_ACTION = "com.bopu.home.ACT_FINISHED_ACTION";
 
@@ -146,7 +146,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 子类自身的注册接收者的动作集合调用父类注册后,父类默认也会接收类似Bololcast（eventBus）通知当前Activity 退出的广播
+     * 子类自身的注册接收者的动作集合调用父类注册后,父类默认也会接收类似Broadcast（eventBus）通知当前Activity 退出的广播
      *
      * @param actionArr 动作数组
      */

@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
  */
 public class BaseFragment extends Fragment {
     /**
-     * 发送Bololcast（eventBus）,广播的Action，用来通知当前Activity退出
+     * 发送Broadcast（eventBus）,广播的Action，用来通知当前Activity退出
      */
     public static final String ACT_FINISHED_ACTION = "com.bopu.home.ACT_FINISHED_ACTION";
 
@@ -152,7 +152,7 @@ public class BaseFragment extends Fragment {
 
 
     /**
-     * 子类自身的注册接收者的动作集合调用父类注册后,父类默认也会接收类似Bololcast（eventBus）通知当前Activity 退出的广播
+     * 子类自身的注册接收者的动作集合调用父类注册后,父类默认也会接收类似Broadcast（eventBus）通知当前Activity 退出的广播
      *
      * @param actionArr 动作数组
      */
