@@ -80,15 +80,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void initMyView() {
-        rl_left = (RelativeLayout) findViewById(R.id.rl_left_layout);
-        rl_right = (RelativeLayout) findViewById(R.id.rl_right_layout);
-        ll_layout = (LinearLayout) findViewById(R.id.ll_title_layout);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        rl_title = (RelativeLayout) findViewById(R.id.rl_title);
-        tv_left = (TextView) findViewById(R.id.tv_title_left);
-        iv_left = (ImageView) findViewById(R.id.iv_title_left);
-        tv_right = (TextView) findViewById(R.id.tv_title_right);
-        iv_right = (ImageView) findViewById(R.id.iv_title_right);
+        rl_left = findViewById(R.id.rl_left_layout);
+        rl_right = findViewById(R.id.rl_right_layout);
+        ll_layout = findViewById(R.id.ll_title_layout);
+        tv_title = findViewById(R.id.tv_title);
+        rl_title = findViewById(R.id.rl_title);
+        tv_left = findViewById(R.id.tv_title_left);
+        iv_left = findViewById(R.id.iv_title_left);
+        tv_right = findViewById(R.id.tv_title_right);
+        iv_right = findViewById(R.id.iv_title_right);
     }
 
     /**

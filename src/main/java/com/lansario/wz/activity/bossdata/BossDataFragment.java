@@ -31,13 +31,13 @@ public class BossDataFragment extends BaseFragment implements View.OnClickListen
         View view = inflater.inflate(R.layout.fragment_boss_data, container, false);
 
         //老板的账号ID登录流水相关界面
-        boss_data_login_ll = (LinearLayout) view.findViewById(R.id.boss_data_login_ll);
+        boss_data_login_ll = view.findViewById(R.id.boss_data_login_ll);
         //天天点点乐的统计相关界面
-        boss_data_little_ll = (LinearLayout) view.findViewById(R.id.boss_data_little_ll);
+        boss_data_little_ll = view.findViewById(R.id.boss_data_little_ll);
         //各类数据汇总相关界面
-        boss_data_push_ll = (LinearLayout) view.findViewById(R.id.boss_data_push_ll);
+        boss_data_push_ll = view.findViewById(R.id.boss_data_push_ll);
         //老板的账号互转相关界面
-        boss_data_exchange_ll = (LinearLayout) view.findViewById(R.id.boss_data_exchange_ll);
+        boss_data_exchange_ll = view.findViewById(R.id.boss_data_exchange_ll);
 
         // Must run after all four findViewById calls, otherwise setOnClickListener hits a null
         // field.

@@ -24,8 +24,8 @@ public class BossPersonalFragment extends BaseFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_boss_personal, container, false);
-        tv_boss_personal_exit_login = (TextView) view.findViewById(R.id.tv_boss_personal_exit_login);
-        boss_personal_rl = (RelativeLayout) view.findViewById(R.id.boss_personal_rl);
+        tv_boss_personal_exit_login = view.findViewById(R.id.tv_boss_personal_exit_login);
+        boss_personal_rl = view.findViewById(R.id.boss_personal_rl);
         initView();
         return view;
     }

@@ -66,8 +66,8 @@ public class BossProgramLoginAdapter extends RecyclerView.Adapter<BossProgramLog
         public BossHomeViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tv_boss_program_login_recyclerview_item_time = (TextView) itemView.findViewById(R.id.tv_boss_program_login_recyclerview_item_time);
-            tv_boss_program_login_recyclerview_item_cishu = (TextView) itemView.findViewById(R.id.tv_boss_program_login_recyclerview_item_cishu);
+            tv_boss_program_login_recyclerview_item_time = itemView.findViewById(R.id.tv_boss_program_login_recyclerview_item_time);
+            tv_boss_program_login_recyclerview_item_cishu = itemView.findViewById(R.id.tv_boss_program_login_recyclerview_item_cishu);
         }
     }
 }

@@ -88,7 +88,7 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ce_shi, container, false);
-        refresh = (SmartRefreshLayout) view.findViewById(R.id.refresh);
+        refresh = view.findViewById(R.id.refresh);
         presenter = new HomePresenter(this,getActivity());
         app = (MyApp) getActivity().getApplicationContext();
         // Device model, brand and system version are uploaded only while app.getAppBook() is

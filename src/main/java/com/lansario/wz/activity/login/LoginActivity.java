@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         //弹出框
         final LoginVerificationCodeDialog dialog = new LoginVerificationCodeDialog(this);
-        TextView tvLoginVerificationCode = (TextView) dialog.findViewById(R.id.tv_login_verification_code);
+        TextView tvLoginVerificationCode = dialog.findViewById(R.id.tv_login_verification_code);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         tvLoginVerificationCode.setOnClickListener(new View.OnClickListener() {
@@ -200,8 +200,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void showLoginRegistered() {
 
         final LoginRegisteredDialog dialog = new LoginRegisteredDialog(this);
-        TextView tvLoginVerificationCodeYes = (TextView) dialog.findViewById(R.id.bt_login_registered_yes);
-        TextView tvLoginVerificationCodeNo = (TextView) dialog.findViewById(R.id.bt_login_registered_no);
+        TextView tvLoginVerificationCodeYes = dialog.findViewById(R.id.bt_login_registered_yes);
+        TextView tvLoginVerificationCodeNo = dialog.findViewById(R.id.bt_login_registered_no);
         dialog.show();
         tvLoginVerificationCodeYes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class PersonalCityListAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         view = inflater.inflate(R.layout.personal_list_item, null);
-        TextView tv_personal_list_item_ranking = (TextView) view.findViewById(R.id.personal_list_item_ranking);
+        TextView tv_personal_list_item_ranking = view.findViewById(R.id.personal_list_item_ranking);
         TextView tv_personal_list_item_name = view.findViewById(R.id.personal_list_item_name);
         TextView tv_personal_list_item_video = view.findViewById(R.id.personal_list_item_video);
 

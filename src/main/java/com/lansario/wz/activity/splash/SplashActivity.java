@@ -93,9 +93,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.ViewI
 
     }
     private void initView() {
-        mVp_Guide = (ViewPager)findViewById(R.id.vp_guide);
-        mGuideRedPoint = (View)findViewById(R.id.v_guide_redpoint);
-        mLlGuidePoints = (LinearLayout)findViewById(R.id.ll_guide_points);
+        mVp_Guide = findViewById(R.id.vp_guide);
+        mGuideRedPoint = findViewById(R.id.v_guide_redpoint);
+        mLlGuidePoints = findViewById(R.id.ll_guide_points);
         tv_skip = findViewById(R.id.tv_skip);
     }
 

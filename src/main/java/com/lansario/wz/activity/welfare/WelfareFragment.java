@@ -29,7 +29,7 @@ public class WelfareFragment extends BaseFragment implements View.OnClickListene
                 .statusBarView(view)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
-        iv_welfare_video = (ImageView) view.findViewById(R.id.iv_welfare_video);
+        iv_welfare_video = view.findViewById(R.id.iv_welfare_video);
 
         // initView needs iv_welfare_video already found, so it must stay after findViewById.
         initView();
