@@ -167,7 +167,7 @@ public interface BaseManage {
      * @return 城市排名
      */
     @POST("me/getRankingByCity")
-    Observable<BaseEntity<CityRankingBean>> cityRanking(@Header("token") String token, @Body RequestBody nodeBody);
+    Observable<BaseEntity<CityRankingBean>> cityRanking(@Header("token") String token, @Body RequestBody params);
 
     /**
      * @param token token

@@ -17,11 +17,11 @@ public interface HomeContract {
 
         void sendVideoUrl(String url);
 
-        void sendInsertArticleView(int id);
+        void sendInsertArticleView(int coin);
 
-        void sendInsertArticleView2(int id);
+        void sendInsertArticleView2(int coin);
 
-        void sendHomeVideo(int page, List<HomeVideoBean.ListBean> data,int type);
+        void sendHomeVideo(int page, List<HomeVideoBean.ListBean> data,int current_id);
 
     }
 
@@ -38,14 +38,11 @@ public interface HomeContract {
 
         void sendShareArticle(String shareParam);
 
-        /**
-         * choicwPosition and position are passed separately from the article id.
-         */
-        void sendInsertArticleView(int id, int choicwPosition, int position);
+        void sendInsertArticleView(int videoId, int isScanOver, int duration);
 
-        void sendInsertArticleViews(int id, int choicwPosition);
+        void sendInsertArticleViews(int videoId, int isScanOver);
 
-        void sendUpdateAppEquipment(String token, String deviceId, String appVersion);
+        void sendUpdateAppEquipment(String systemModel, String deviceBrand, String systemVersion);
     }
 
 

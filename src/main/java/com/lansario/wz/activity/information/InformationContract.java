@@ -25,7 +25,7 @@ interface InformationContract {
 
         //注册
         void sendRegistered(String name, String sex, String age, String phone, String invite_code,
-                            String province_code, String city_code, String county_code,
+                            String provide_name, String city_name, String county_name,
                             String user_shopowner_userid, String user_shopowner_name,
                             String store_id, String unionid);
 

@@ -35,14 +35,14 @@ class InformationModel {
 
     /**
      * 修改用户信息
-     * @param id
+     * @param token
      */
-    void getUpdateUser(String id,String json){
+    void getUpdateUser(String token,String json){
         // The json string is sent unchanged as a UTF-8 JSON request body.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // The request runs on the io scheduler and results arrive on the main thread, so callbacks
         // may touch views.
-        RetrofitUtil.getInstence().updateUser(id,body)
+        RetrofitUtil.getInstence().updateUser(token,body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity>() {
@@ -92,11 +92,11 @@ class InformationModel {
 
     /**
      * 查询用户信息
-     * @param openid
+     * @param token
      */
-    void getUserInfo(String openid){
+    void getUserInfo(String token){
         // The result is delivered as the parsed UserInfoBean under request code 2.
-        RetrofitUtil.getInstence().getUserInfo(openid)
+        RetrofitUtil.getInstence().getUserInfo(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity<UserInfoBean>>() {

@@ -40,16 +40,16 @@ public class InformationPresenter implements InformationContract.PresenterI, Req
     }
 
     @Override
-    public void sendRegistered(String name, String sex, String age, String phone, String invite_code, String province_code, String city_code, String county_code, String user_shopowner_userid, String user_shopowner_name, String store_id, String unionid) {
+    public void sendRegistered(String name, String sex, String age, String phone, String invite_code, String provide_name, String city_name, String county_name, String user_shopowner_userid, String user_shopowner_name, String store_id, String unionid) {
         RegisteredBean registeredBean = new RegisteredBean();
         registeredBean.setName(name);
         registeredBean.setSex(sex);
         registeredBean.setAge(Integer.valueOf(age));
         registeredBean.setPhone(phone);
         registeredBean.setInvite_code(invite_code);
-        registeredBean.setProvide_name(province_code);
-        registeredBean.setCity_name(city_code);
-        registeredBean.setCounty_name(county_code);
+        registeredBean.setProvide_name(provide_name);
+        registeredBean.setCity_name(city_name);
+        registeredBean.setCounty_name(county_name);
         registeredBean.setUser_shopowner_userid(user_shopowner_userid);
         registeredBean.setUser_shopowner_name(user_shopowner_name);
         registeredBean.setStore_id(store_id);

@@ -144,15 +144,15 @@ class LoginModel {
         params.put("type", type);
         RetrofitUtil.getInstence().getAppVersion(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseEntity<AppVersionBean>>() {
             @Override
-            public void onNext(BaseEntity<AppVersionBean> appVersionBean) {
-                if (appVersionBean.getCode() == 0) {
-                    if (appVersionBean.getData() != null && appVersionBean.getData().toString().length() > 0) {
-                        callBack.requestSuccess(3, appVersionBean.getData());
+            public void onNext(BaseEntity<AppVersionBean> baseEntity) {
+                if (baseEntity.getCode() == 0) {
+                    if (baseEntity.getData() != null && baseEntity.getData().toString().length() > 0) {
+                        callBack.requestSuccess(3, baseEntity.getData());
                     } else {
-                        callBack.requestError(3, appVersionBean.getCode(), appVersionBean.getMessage());
+                        callBack.requestError(3, baseEntity.getCode(), baseEntity.getMessage());
                     }
                 } else {
-                    callBack.requestError(3, appVersionBean.getCode(), appVersionBean.getMessage());
+                    callBack.requestError(3, baseEntity.getCode(), baseEntity.getMessage());
                 }
             }
 

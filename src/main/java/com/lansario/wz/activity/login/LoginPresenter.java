@@ -69,8 +69,8 @@ public class LoginPresenter implements Contract.PresenterI,RequestCallBack {
     }
 
     @Override
-    public void sendWxLogin(String code) {
-        loginModel.getWxLogin(code);
+    public void sendWxLogin(String json) {
+        loginModel.getWxLogin(json);
     }
 
     @Override

@@ -34,10 +34,10 @@ class PersonalModel {
     }
 
     //个人中心
-    void getUserInfo(String uid){
+    void getUserInfo(String token){
         // The presenter passes the app token here. The request runs on the io scheduler and
         // results arrive on the main thread, so the callback may touch views directly.
-        RetrofitUtil.getInstence().getUserInfo(uid)
+        RetrofitUtil.getInstence().getUserInfo(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity<UserInfoBean>>() {

@@ -32,6 +32,6 @@ interface WithdrawalContract {
          */
         void sendWithdraw(int yuan);
         /*微信用户绑定*/
-        void sendWxBangDing(String code);
+        void sendWxBangDing(String json);
     }
 }
