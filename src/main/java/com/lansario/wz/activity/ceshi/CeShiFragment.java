@@ -48,19 +48,19 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
     private AnimationSet set;
 
     // 进度到达97%后已上报，则不再重复上报
-    private boolean press = false;
+    private boolean progressReported = false;
     /**
      * Set just before the 97% report and cleared on page release, so only that report's reply
      * shows the coin animation.
      */
-    boolean sss = false;
+    boolean awaitingReward = false;
     long CurrentPlayings = 0;
     long duration;
     private int mCurrentPosition = -1;
     private ViewPagerLayoutManager mViewPagerLayoutManager;
     private TextView tv_main_1;
     private MyApp app;
-    private int posc,current_id;
+    private int sharePosition,current_id;
 
     private RecyclerView rvTiktok;
     private int pos;
@@ -136,7 +136,7 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
                 try {
                     // Per-video state is reset before the range check, so out-of-range releases
                     // still start the next video fresh.
-                    sss=false;
+                    awaitingReward=false;
                     iVideo = 1;
                     if (position >= mAdapter.getData().size()) {
                         return;
@@ -144,7 +144,7 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
                     mAdapter.getItem(position).setScan(false);
                     // The exit report (type 0) goes out only when the 97% report was not sent for
                     // this video.
-                    if (!press) {
+                    if (!progressReported) {
                         // Child 0 is taken as the released page; if it is null, the previous
                         // duration and position are reported again.
                         View viewByPosition = mRecycler.getChildAt(0);
@@ -158,8 +158,8 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
                         // Type 0 carries the playback position in ms, cast to int.
                         presenter.sendInsertArticleView(mAdapter.getItem(position).getId(), 0, (int) CurrentPlayings);
                     }
-                    if (press) {
-                        press = false;
+                    if (progressReported) {
+                        progressReported = false;
                     }
                     /*进度条设置为0*/
                     circleimageview.setProgress(0);
@@ -221,7 +221,7 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
                     Log.e(">>>>>1", "点击的Id: " + mAdapter.getItem(position).getId());
                     // Kept so that sendVideoUrl, called later with the share URL, shares this same
                     // item.
-                    posc = position;
+                    sharePosition = position;
                 }
             }
 
@@ -241,9 +241,10 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
     @Override
     public void sendInsertArticleView(int coin) {
         Log.d(">>>>>>", "sendInsertArticleView: +coin==="+coin);
-        // Needs sss, so only the reply to the 97% report is shown, and only when it awards coins.
+        // Needs awaitingReward, so only the reply to the 97% report is shown, and only when it
+        // awards coins.
         // The label hides after 500 ms, while its animation runs 2000 ms.
-        if(sss == true && coin > 0){
+        if(awaitingReward == true && coin > 0){
             Log.e("wangzhe","我进来了");
             tv_main_1.setVisibility(View.VISIBLE);
             tv_main_1.setText("+"+coin);
@@ -288,10 +289,10 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
     }
 
     @Override
-    public void sendHomeVideo(int i, List<HomeVideoBean.ListBean> list,int current_id) {
+    public void sendHomeVideo(int page, List<HomeVideoBean.ListBean> list,int current_id) {
         this.current_id = current_id;
-        // i == 0 replaces the list, and any other value appends a page.
-        if (i == 0) {
+        // page == 0 replaces the list, and any other value appends a page.
+        if (page == 0) {
             mAdapter.setNewData(list);
         } else {
             mAdapter.addData(list);
@@ -312,24 +313,23 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
     @Override
     public void sendVideoUrl(String shareurl) {
         if (mAdapter!=null){
-            String integer = String.valueOf(mAdapter.getItem(posc).getId());
-            String encrypt = AesTool.encrypt(integer);
+            String id = String.valueOf(mAdapter.getItem(sharePosition).getId());
+            String encrypt = AesTool.encrypt(id);
             // The item id is AES-encrypted with AesTool and added as the id query, so a base URL
             // "x" becomes "x?id=<encrypted id>".
             shareurl=shareurl+"?id="+encrypt;
-            WxShareUtil.getInstance().shareWeb(((AppCompatActivity) getActivity()),MyApp.getApi(),mAdapter.getItem(posc).getTitle(),"",shareurl,0,0);
-            presenter.sendShareArticle(String.valueOf(mAdapter.getItem(posc).getId()));
+            WxShareUtil.getInstance().shareWeb(((AppCompatActivity) getActivity()),MyApp.getApi(),mAdapter.getItem(sharePosition).getTitle(),"",shareurl,0,0);
+            presenter.sendShareArticle(String.valueOf(mAdapter.getItem(sharePosition).getId()));
         }
 
     }
 
     public void setAnimation(TextView textView) {
-        // top holds the x offset and left the y offset; the label rises 100 px while fading from 1
-        // to 0 over 2000 ms.
-        int top = textView.getLeft();
-        int left = textView.getTop();
-        TranslateAnimation translateAnimation = new TranslateAnimation(top,
-                top, left, left -100 );
+        // The label rises 100 px while fading from 1 to 0 over 2000 ms.
+        int left = textView.getLeft();
+        int top = textView.getTop();
+        TranslateAnimation translateAnimation = new TranslateAnimation(left,
+                left, top, top -100 );
         translateAnimation.setDuration( 2000 );
         AlphaAnimation alphaAnimation = new AlphaAnimation( 1, 0 );
         alphaAnimation.setDuration( 2000 );
@@ -381,16 +381,16 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
     }
 
     public void sendSystem() {
-        String phoneType = SystemUtil.getSystemModel();
-        String Equipment = SystemUtil.getDeviceBrand();
-        String System = SystemUtil.getSystemVersion();
-        presenter.sendUpdateAppEquipment(phoneType, Equipment, System);
+        String systemModel = SystemUtil.getSystemModel();
+        String deviceBrand = SystemUtil.getDeviceBrand();
+        String systemVersion = SystemUtil.getSystemVersion();
+        presenter.sendUpdateAppEquipment(systemModel, deviceBrand, systemVersion);
     }
     /*接收方：进度监听*/
     @Override
     public void onProgressChange(int progress, long currentPosition, long duration) {
         // After the 97% report the ring stays full for the rest of the video.
-        if (press == true) {
+        if (progressReported == true) {
             circleimageview.setProgress(100);
         }else {
             circleimageview.setProgress(progress);
@@ -401,16 +401,16 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
                 if (insert == true) {
                     Log.e(">>>>>>>>", "insert:" + insert);
                     insert = false;
-                    press = true;
+                    progressReported = true;
                     // 视频进度到达97%
                     Log.e("123456", "progress >= 97");
                     // 如果视频进度到达97%, 调用视频进度接口（传入参数（articleId, 1, duration））
-                    View view1 = mRecycler.getChildAt(0);
-                    if (view1 != null) {
-                        JzvdStdTikTok player = view1.findViewById(R.id.videoplayer);
+                    View pageView = mRecycler.getChildAt(0);
+                    if (pageView != null) {
+                        JzvdStdTikTok player = pageView.findViewById(R.id.videoplayer);
                         duration = player.getDuration();
                     }
-                    sss = true;
+                    awaitingReward = true;
                     // Type 1 carries the full duration in ms, cast to int.
                     presenter.sendInsertArticleView(mAdapter.getItem(pos).getId(), 1, (int) duration);
 

@@ -262,11 +262,11 @@ class HomeModel {
     /**
      * 分享好友获取ID及原视频地址
      */
-    void getAppShareArticle(String token,String encode) {
+    void getAppShareArticle(String token,String encryptedId) {
         Map<String, Object> map = new HashMap<>();
         // The caller passes an already encrypted id. It is sent under the same key as the plain id
         // of the like calls.
-        map.put("id", encode);
+        map.put("id", encryptedId);
 
         RetrofitUtil.getInstence().getAppShareArticle(token, map)
                 .subscribeOn(Schedulers.io())

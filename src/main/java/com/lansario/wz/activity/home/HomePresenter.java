@@ -88,8 +88,8 @@ public class HomePresenter implements HomeContract.PresenterI, RequestCallBack {
      */
     @Override
     public void sendAppShareArticle(int id) {
-        String encode = AesTool.encrypt(String.valueOf(id));
-        homeModel.getAppShareArticle(app.getToken(), encode);
+        String encryptedId = AesTool.encrypt(String.valueOf(id));
+        homeModel.getAppShareArticle(app.getToken(), encryptedId);
     }
 
     /**
@@ -161,22 +161,22 @@ public class HomePresenter implements HomeContract.PresenterI, RequestCallBack {
                 myView.sendHomeVideo(bean.getPage(), bean.getList(), bean.getCurrent_id());
                 break;
             case 3:
-                String encodeUrl  = (String) data;
-                myView.sendVideoUrl(encodeUrl);
+                String shareUrl  = (String) data;
+                myView.sendVideoUrl(shareUrl);
                 break;
             case 4:
-                InsertArticleBean bean1 = (InsertArticleBean) data;
-                Log.e("wang1",bean1.getSendCoin()+"");
-                myView.sendInsertArticleView(bean1.getSendCoin());
+                InsertArticleBean viewReward = (InsertArticleBean) data;
+                Log.e("wang1",viewReward.getSendCoin()+"");
+                myView.sendInsertArticleView(viewReward.getSendCoin());
                 break;
             case 5:
                 app.setAppBook(true);
                 Log.e(">>>>", "requestSuccess: "+app.getAppBook() );
                 break;
             case 6:
-                InsertArticleBean bean2 = (InsertArticleBean) data;
-                Log.e("wang1",bean2.getSendCoin()+"");
-                myView.sendInsertArticleView2(bean2.getSendCoin());
+                InsertArticleBean viewsReward = (InsertArticleBean) data;
+                Log.e("wang1",viewsReward.getSendCoin()+"");
+                myView.sendInsertArticleView2(viewsReward.getSendCoin());
                 break;
             case 7:
                 Log.e(">>>>", "requestSuccess2: "+app.getAppBook() );
