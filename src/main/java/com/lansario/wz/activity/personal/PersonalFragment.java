@@ -150,8 +150,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         tv_personal_withdrawal.setOnClickListener(this);
         rg_order.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_new:
                         index = 0;
                         presenter.sendStoreRanking();
@@ -169,10 +169,10 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_personal_copy_btn:
-                String s = tv_personal_invite_code.getText().toString();
+                String inviteCode = tv_personal_invite_code.getText().toString();
                 // "无" is the text getUserInfo sets when there is no code, so both literals must
                 // stay equal.
-                if (s.equals("无")) {
+                if (inviteCode.equals("无")) {
                     ToastUtil.TextToast(getActivity(), "暂无邀请码");
                 } else {
                     // 获得系统粘贴板
@@ -183,7 +183,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                      *  参数1: 剪贴板数据的Label标签
                      *  参数2: 剪贴板数据
                      */
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", s));
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", inviteCode));
 
                     ToastUtil.TextToast(getActivity(), "复制成功");
                 }

@@ -58,12 +58,12 @@ class PersonalPresenter implements PersonalContract.PresenterI , RequestCallBack
                 app.setMoney(String.valueOf(bean.getMoney()));
                 break;
             case  2:
-                CityRankingBean b = (CityRankingBean) data;
-                myView.getCityRanking(b,app);
+                CityRankingBean cityRanking = (CityRankingBean) data;
+                myView.getCityRanking(cityRanking,app);
                 break;
             case  3:
-                StoreRankingBean d = (StoreRankingBean) data;
-                myView.getStoreRanking(d,app);
+                StoreRankingBean storeRanking = (StoreRankingBean) data;
+                myView.getStoreRanking(storeRanking,app);
                 break;
             case  4:
                 break;

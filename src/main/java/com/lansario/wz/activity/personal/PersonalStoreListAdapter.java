@@ -51,14 +51,14 @@ public class PersonalStoreListAdapter extends BaseAdapter {
 
         // Inflates a new row on every call without reusing convertView. The null parent means
         // layout params on the row's root are not applied.
-        View convertView1 = inflater.inflate(R.layout.personal_list_item, null);
-        TextView ranking = convertView1.findViewById(R.id.personal_list_item_ranking);
-        TextView name = convertView1.findViewById(R.id.personal_list_item_name);
-        TextView num = convertView1.findViewById(R.id.personal_list_item_video);
+        View row = inflater.inflate(R.layout.personal_list_item, null);
+        TextView ranking = row.findViewById(R.id.personal_list_item_ranking);
+        TextView name = row.findViewById(R.id.personal_list_item_name);
+        TextView num = row.findViewById(R.id.personal_list_item_video);
         // Position 0 is shown as rank 1.
         ranking.setText(String.valueOf(position + 1));
         name.setText(bean.getList().get(position).getName());
         num.setText(String.valueOf(bean.getList().get(position).getNums()));
-        return convertView1;
+        return row;
     }
 }

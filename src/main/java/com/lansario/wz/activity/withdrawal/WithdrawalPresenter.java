@@ -31,7 +31,7 @@ class WithdrawalPresenter implements WithdrawalContract.PresenterI, RequestCallB
      * Last requested log page. Load-more pre-increments it, so the first load-more after the
      * initial fetch asks for page 2.
      */
-    private int load;
+    private int page;
     boolean bindWX = false;
 
 
@@ -58,15 +58,15 @@ class WithdrawalPresenter implements WithdrawalContract.PresenterI, RequestCallB
         refresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                withdrawalModel.getWithdrawlog(app.getToken(), ++load);
+                withdrawalModel.getWithdrawlog(app.getToken(), ++page);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                withdrawalModel.getWithdrawlog(app.getToken(), load = 1);
+                withdrawalModel.getWithdrawlog(app.getToken(), page = 1);
             }
         });
-        withdrawalModel.getWithdrawlog(app.getToken(), load = 1);
+        withdrawalModel.getWithdrawlog(app.getToken(), page = 1);
     }
 
     @Override
@@ -126,8 +126,7 @@ class WithdrawalPresenter implements WithdrawalContract.PresenterI, RequestCallB
 //                提现
             case 2:
                 // Type 2 data must be a String, or this cast throws ClassCastException.
-                String with = (String) result;
-                ToastUtil.TextToast(context, with);
+                ToastUtil.TextToast(context, (String) result);
                 break;
 
         }
@@ -139,7 +138,7 @@ class WithdrawalPresenter implements WithdrawalContract.PresenterI, RequestCallB
         if (refresh.isRefreshing()) refresh.finishRefresh();
         if (refresh.isLoading()) {
             // A failed load-more asks for the same page next time.
-            if (type == 1) load--;
+            if (type == 1) page--;
             refresh.finishLoadmore();
         }
 
