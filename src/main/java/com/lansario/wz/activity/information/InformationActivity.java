@@ -181,9 +181,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         // field.
         for (int i = 30; i < 100; i++) {
 
-            TieBean info = new TieBean(String.valueOf(i));
-
-            datas.add(info);
+            datas.add(new TieBean(String.valueOf(i)));
         }
     }
 
@@ -201,7 +199,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                 if (age <= 0){
                     ToastUtil.TextToast(this,"年龄不能为0");
                 }else {
-                    showPrivacy();
+                    showConfirmDialog();
                 }
                 break;
             case R.id.information_sex_ll:
@@ -237,7 +235,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
     /**
      * Shows the entered name, sex and age for confirmation before anything is sent.
      */
-    private void showPrivacy() {
+    private void showConfirmDialog() {
 
         final InformationDialog dialog = new InformationDialog(InformationActivity.this);
         TextView tv_information_name = dialog.findViewById(R.id.tv_information_name);
@@ -295,18 +293,17 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
 
         // Index 0 ("男") is preselected only on an exact match; any other text, including empty,
         // preselects index 1.
-        int isSingChoice  = 1;
+        int checkedIndex  = 1;
         if (tvInformationSex.getText().toString().equals("男")){
-            isSingChoice = 0;
+            checkedIndex = 0;
             //默认选择第一个
         }else {
-            isSingChoice = 1;
+            checkedIndex = 1;
         }
         AlertDialog.Builder singleChoiceDialog =
                 new AlertDialog.Builder(this);
         // 第二个参数是默认选项
-        final int finalIsSingChoice = isSingChoice;
-        singleChoiceDialog.setSingleChoiceItems(sexArry, finalIsSingChoice,
+        singleChoiceDialog.setSingleChoiceItems(sexArry, checkedIndex,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

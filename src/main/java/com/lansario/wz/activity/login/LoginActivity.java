@@ -154,8 +154,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         etLoginAccount.setText(phoneNumber);
     }
 
-    //隐私政策
-    private void showPrivacy() {
+    private void showVerificationCodeDialog() {
 
         //弹出框
         final LoginVerificationCodeDialog dialog = new LoginVerificationCodeDialog(this);
@@ -200,10 +199,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void showLoginRegistered() {
 
         final LoginRegisteredDialog dialog = new LoginRegisteredDialog(this);
-        TextView tvLoginVerificationCodeYes = dialog.findViewById(R.id.bt_login_registered_yes);
-        TextView tvLoginVerificationCodeNo = dialog.findViewById(R.id.bt_login_registered_no);
+        TextView tvLoginRegisteredYes = dialog.findViewById(R.id.bt_login_registered_yes);
+        TextView tvLoginRegisteredNo = dialog.findViewById(R.id.bt_login_registered_no);
         dialog.show();
-        tvLoginVerificationCodeYes.setOnClickListener(new View.OnClickListener() {
+        tvLoginRegisteredYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -211,7 +210,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 startActivity(intent);
             }
         });
-        tvLoginVerificationCodeNo.setOnClickListener(new View.OnClickListener() {
+        tvLoginRegisteredNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -97,7 +97,7 @@ public class LoginPresenter implements Contract.PresenterI,RequestCallBack {
             case 3://查询app版本
                 AppVersionBean appVersionBean = (AppVersionBean) data;
                 // Throws NumberFormatException if versionNum is not a plain integer string.
-                final int sss = Integer.valueOf(appVersionBean.getVersionNum());
+                final int serverVersionCode = Integer.valueOf(appVersionBean.getVersionNum());
                 PackageManager manager = context.getPackageManager();
                 // If the own package cannot be found, 1 is used, so any server version above 1
                 // asks for an update.
@@ -110,7 +110,7 @@ public class LoginPresenter implements Contract.PresenterI,RequestCallBack {
                 // Server version above the installed versionCode shows the update dialog, e.g. 12
                 // against 11. Otherwise a saved token triggers a user-info fetch, whose success
                 // (type 5) opens PageActivity; without a token the screen stays on login.
-                if(sss > appVersionCode){
+                if(serverVersionCode > appVersionCode){
                     final Dialog myDialog = new Dialog(context,R.style.LoadingDialogStyle);
                     myDialog.setContentView(R.layout.dialog_app_version);
                     // Back and outside touches are ignored; only the button closes it, after

@@ -87,7 +87,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
         setTitle("新用户注册");
         setLeftImg(R.drawable.icon_return_gray);
         presenter = new RegisteredPresenter(this, this);
-        TextContent();
+        addTextWatchers();
         initView();
     }
 
@@ -99,8 +99,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
         etRegisteredSex.setOnClickListener(this);// 性别
         // Age choices run from 30 to 99, since the upper bound is exclusive.
         for (int i = 30; i < 100; i++) {//年龄
-            TieBean loveMonkey = new TieBean(String.valueOf(i));
-            datas.add(loveMonkey);
+            datas.add(new TieBean(String.valueOf(i)));
         }
     }
 
@@ -131,7 +130,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void TextContent() {
+    private void addTextWatchers() {
         etRegisteredOnviteCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

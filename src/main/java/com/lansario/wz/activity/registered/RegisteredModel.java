@@ -38,11 +38,11 @@ class RegisteredModel {
      * so the callback may touch views directly.
      */
     void getFindDeptByCode(String inviteCode) {
-        MultipartBody build = new MultipartBody.Builder()
+        MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("inviteCode", inviteCode)
                 .build();
-        RetrofitUtil.getInstence().findDeptByCode(build)
+        RetrofitUtil.getInstence().findDeptByCode(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity<FindDeptByCodeBean>>() {
@@ -97,8 +97,8 @@ class RegisteredModel {
      * under tag 2.
      */
     void getRegistered(String jsonString) {
-        RequestBody build = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
-        RetrofitUtil.getInstence().registered(build)
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
+        RetrofitUtil.getInstence().registered(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity<LoginBean>>() {
