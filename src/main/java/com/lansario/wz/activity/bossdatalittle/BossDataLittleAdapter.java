@@ -19,15 +19,15 @@ public class BossDataLittleAdapter extends RecyclerView.Adapter<BossDataLittleAd
 
     //表示する固定データ
     String[] time = {"2022-04-09", "2022-04-08", "2022-04-07", "2022-04-06", "2022-04-05", "2022-04-04", "2022-04-03", "2022-04-02", "2022-04-01"};
-    String[] bo = {"5", "6", "7", "8", "10", "6", "8", "9", "10"};
-    String[] bo2 = {"5", "5", "6", "8", "10", "11", "12", "13", "14"};
-    String[] bo3 = {"5", "5", "6", "8", "10", "6", "8", "9", "9"};
+    String[] number = {"5", "6", "7", "8", "10", "6", "8", "9", "10"};
+    String[] cishu = {"5", "5", "6", "8", "10", "11", "12", "13", "14"};
+    String[] healthyCurrency = {"5", "5", "6", "8", "10", "6", "8", "9", "9"};
 
     //今いくつ項目　取得 ★
     @Override
     public int getItemCount() {
-        // The row count comes from time alone; bo, bo2 and bo3 need at least as many entries, or
-        // binding throws ArrayIndexOutOfBoundsException.
+        // The row count comes from time alone; number, cishu and healthyCurrency need at least as
+        // many entries, or binding throws ArrayIndexOutOfBoundsException.
         return time.length;
     }
 
@@ -46,9 +46,9 @@ public class BossDataLittleAdapter extends RecyclerView.Adapter<BossDataLittleAd
         holder.tv_boss_data_little_recyclerview_item_time.setText(time[position]);
         // Rows are matched by index across all four arrays; position 5, for example, shows 6, 11
         // and 6.
-        holder.tv_boss_data_little_recyclerview_item_number.setText(bo[position]);
-        holder.tv_boss_data_little_recyclerview_item_cishu.setText(bo2[position]);
-        holder.tv_boss_data_little_recyclerview_item_healthy_currency.setText(bo3[position]);
+        holder.tv_boss_data_little_recyclerview_item_number.setText(number[position]);
+        holder.tv_boss_data_little_recyclerview_item_cishu.setText(cishu[position]);
+        holder.tv_boss_data_little_recyclerview_item_healthy_currency.setText(healthyCurrency[position]);
 
     }
     //項目IDを返す　★

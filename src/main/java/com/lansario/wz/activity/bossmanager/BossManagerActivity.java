@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lansario.wz.R;
-import com.lansario.wz.activity.bossmanager.seach.OnSearchListener;
 import com.lansario.wz.base.BaseActivity;
 
 //会员管理
@@ -46,7 +45,6 @@ public class BossManagerActivity extends BaseActivity implements View.OnClickLis
 		bossManagerRecyclerview.setAdapter(adapter);
 
 		// 搜索：每次输入变化都按新关键字重新筛选
-		final OnSearchListener onSearchListener = adapter;
 		etBossManagerSearch.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -58,7 +56,7 @@ public class BossManagerActivity extends BaseActivity implements View.OnClickLis
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				onSearchListener.search(s.toString());
+				adapter.search(s.toString());
 			}
 		});
 	}

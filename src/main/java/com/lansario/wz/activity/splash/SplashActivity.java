@@ -140,10 +140,10 @@ public class SplashActivity extends BaseActivity implements SplashContract.ViewI
         });
         mVp_Guide.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                //i:当前页面，v:偏移百分比
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                //position:当前页面，positionOffset:偏移百分比
                 //根据偏移百分比
-                float moveDistance = disPoints * (i + v);//偏移距离
+                float moveDistance = disPoints * (position + positionOffset);//偏移距离
                 //不断动态更新leftMargin值
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mGuideRedPoint.getLayoutParams();
                 params.leftMargin = Math.round(moveDistance);
@@ -223,14 +223,14 @@ public class SplashActivity extends BaseActivity implements SplashContract.ViewI
     }
 
     private void showPrivacy() {
-        PrivacyDialog root = new PrivacyDialog(SplashActivity.this);
-        TextView tvPrivacyTips = root.findViewById(R.id.tv_privacy_tips);
-        TextView tvPrivacyTips2 = root.findViewById(R.id.tv_privacy_tips2);
-        TextView btnExit = root.findViewById(R.id.btn_exit);
-        TextView btnEnter = root.findViewById(R.id.btn_enter);
-        root.show();
+        PrivacyDialog privacyDialog = new PrivacyDialog(SplashActivity.this);
+        TextView tvPrivacyTips = privacyDialog.findViewById(R.id.tv_privacy_tips);
+        TextView tvPrivacyTips2 = privacyDialog.findViewById(R.id.tv_privacy_tips2);
+        TextView btnExit = privacyDialog.findViewById(R.id.btn_exit);
+        TextView btnEnter = privacyDialog.findViewById(R.id.btn_enter);
+        privacyDialog.show();
 
-        buttonClick(root,btnExit,btnEnter);
+        buttonClick(privacyDialog,btnExit,btnEnter);
         //隐私协议点击事件
         tvPrivacyTips.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -250,13 +250,13 @@ public class SplashActivity extends BaseActivity implements SplashContract.ViewI
         });
     }
 
-    private void buttonClick(PrivacyDialog root, TextView btnExit, TextView btnEnter) {
+    private void buttonClick(PrivacyDialog privacyDialog, TextView btnExit, TextView btnEnter) {
         btnEnter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Consent is stored together with the current version code, so check() asks again
                 // after a version change.
-                root.dismiss();
+                privacyDialog.dismiss();
                 //记录已同意隐私协议
                 SPUtil.put(SplashActivity.this,SP_VERSION_CODE,currentVersionCode);
                 SPUtil.put(SplashActivity.this,SP_PRIVACY,true);
@@ -266,7 +266,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.ViewI
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                root.dismiss();
+                privacyDialog.dismiss();
                 //记录不同意隐私协议
                 SPUtil.put(SplashActivity.this,SP_VERSION_CODE,currentVersionCode);
                 SPUtil.put(SplashActivity.this,SP_PRIVACY,false);
