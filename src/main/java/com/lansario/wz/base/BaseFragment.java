@@ -139,7 +139,7 @@ public class BaseFragment extends Fragment {
 
     }
 
-    protected void onFragmentVisibleChange(boolean b) {
+    protected void onFragmentVisibleChange(boolean isVisible) {
 
     }
 

@@ -45,8 +45,7 @@ public class AesTool {
             cipher.init(Cipher.DECRYPT_MODE, newKey, ivspec);
             byte[] encryptedData = hexStr2Bytes(hexStr);
             byte[] recoveredPlaintextBytes = cipher.doFinal(encryptedData);
-            String test = new String(recoveredPlaintextBytes);
-            return test;
+            return new String(recoveredPlaintextBytes);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -137,11 +136,11 @@ public class AesTool {
 
 
     public static void main(String[] argv) {
-        String a = AesTool.encrypt("5370");
-        System.out.println(a);
+        String encrypted = AesTool.encrypt("5370");
+        System.out.println(encrypted);
         System.out.println(AesTool.encrypt("2"));
-        String b = AesTool.decrypt(a);
-        System.out.println(b);
+        String decrypted = AesTool.decrypt(encrypted);
+        System.out.println(decrypted);
         System.out.println(encryptBasedMd5("185"));
     }
 }
