@@ -30,6 +30,7 @@ import com.lansario.wz.bases.AesTool;
 import com.lansario.wz.util.SystemUtil;
 import com.lansario.wz.util.WxShareUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.List;
 
@@ -318,7 +319,7 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
             // The item id is AES-encrypted with AesTool and added as the id query, so a base URL
             // "x" becomes "x?id=<encrypted id>".
             shareurl=shareurl+"?id="+encrypt;
-            WxShareUtil.getInstance().shareWeb(((AppCompatActivity) getActivity()),MyApp.getApi(),mAdapter.getItem(sharePosition).getTitle(),"",shareurl,0,0);
+            WxShareUtil.getInstance().shareWeb(((AppCompatActivity) getActivity()),MyApp.getApi(),mAdapter.getItem(sharePosition).getTitle(),"",shareurl,SendMessageToWX.Req.WXSceneSession,0);
             presenter.sendShareArticle(String.valueOf(mAdapter.getItem(sharePosition).getId()));
         }
 

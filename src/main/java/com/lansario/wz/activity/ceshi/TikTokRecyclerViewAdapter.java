@@ -62,7 +62,7 @@ public class TikTokRecyclerViewAdapter extends BaseQuickAdapter<HomeVideoBean.Li
                 .load(moviesBean.getVideo_other_url()).into(jzvdStd.posterImageView);
 
         // This setter is static, so it applies to every Jzvd player, not only this row.
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
 
         TextView textView = holder.getView(R.id.tv_video_list_item_title);
 

@@ -125,7 +125,7 @@ public class LoginPresenter implements Contract.PresenterI,RequestCallBack {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(appVersionBean.getAppUrl());
                             intent.setData(content_url);
                             context.startActivity(intent);
