@@ -314,11 +314,10 @@ public class CeShiFragment extends Fragment implements HomeContract.ViewI, Playe
     @Override
     public void sendVideoUrl(String shareurl) {
         if (mAdapter!=null){
-            String id = String.valueOf(mAdapter.getItem(sharePosition).getId());
-            String encrypt = AesTool.encrypt(id);
+            String encryptedId = AesTool.encrypt(String.valueOf(mAdapter.getItem(sharePosition).getId()));
             // The item id is AES-encrypted with AesTool and added as the id query, so a base URL
             // "x" becomes "x?id=<encrypted id>".
-            shareurl=shareurl+"?id="+encrypt;
+            shareurl=shareurl+"?id="+encryptedId;
             WxShareUtil.getInstance().shareWeb(((AppCompatActivity) getActivity()),MyApp.getApi(),mAdapter.getItem(sharePosition).getTitle(),"",shareurl,SendMessageToWX.Req.WXSceneSession,0);
             presenter.sendShareArticle(String.valueOf(mAdapter.getItem(sharePosition).getId()));
         }

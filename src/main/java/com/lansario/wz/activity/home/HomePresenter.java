@@ -161,8 +161,7 @@ public class HomePresenter implements HomeContract.PresenterI, RequestCallBack {
                 myView.sendHomeVideo(bean.getPage(), bean.getList(), bean.getCurrent_id());
                 break;
             case 3:
-                String shareUrl  = (String) data;
-                myView.sendVideoUrl(shareUrl);
+                myView.sendVideoUrl((String) data);
                 break;
             case 4:
                 InsertArticleBean viewReward = (InsertArticleBean) data;
